@@ -78,6 +78,16 @@ public final class Main extends JavaPlugin {
 		}
 	}
 	
+	/**
+	 * /welrilor reload calls this: lang.yml and drugs.yml are read again from the data folder, so
+	 * edits take effect without a restart.
+	 */
+	@Override
+	public void reloadConfig() { //Ricarico lingue e drugs
+		createCustomConfig();
+		createDrugsConfig();
+	}
+	
 	@Override
 	public void onDisable() {
 		System.out.println(prefix + "Plugin disabled with success!");

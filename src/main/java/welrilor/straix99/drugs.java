@@ -83,7 +83,7 @@ public class drugs implements Listener
                                         .replace("%prefix%", prefix)
                                         .replace("%player%", player.getName())
                                         .replace("%time%", i));
-                            } else if (secondsleft < 0) {
+                            } else {
                                 // Volume 20 lets the sound be heard well beyond the normal range,
                                 // and pitch 2 is the highest pitch.
                                 player.playSound(player.getLocation(), Sound.ENTITY_BAT_DEATH, 20, 2);
@@ -164,7 +164,7 @@ public class drugs implements Listener
                                             .replace("%prefix%", prefix)
                                             .replace("%player%", player.getName())
                                             .replace("%time%", i));
-                                } else if (secondsleft < 0) {
+                                } else {
                                     player.playSound(player.getLocation(), Sound.ENTITY_BAT_DEATH, 20, 2);
                                     player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 3000, 5));
                                     player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 3000, 1));
@@ -235,7 +235,7 @@ public class drugs implements Listener
                                         .replace("%prefix%", prefix)
                                         .replace("%player%", player.getName())
                                         .replace("%time%", i));
-                            } else if (secondsleft < 0) {
+                            } else {
                                 player.playSound(player.getLocation(), Sound.ENTITY_DONKEY_DEATH, 20, 2);
                                 // 300 ticks is 15 seconds, a tenth of the effects given by the
                                 // other items.
@@ -319,7 +319,7 @@ public class drugs implements Listener
                                                 .replace("%prefix%", prefix)
                                                 .replace("%player%", player.getName())
                                                 .replace("%time%", i));
-                                    } else if (crackt < 0) {
+                                    } else {
                                         player.playSound(player.getLocation(), Sound.BLOCK_DISPENSER_FAIL, 20, 1);
                                         player.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 3000, 3));
                                         player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 3000, 1));
