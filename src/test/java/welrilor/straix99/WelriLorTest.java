@@ -2,6 +2,7 @@ package welrilor.straix99;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -90,8 +91,9 @@ class WelriLorTest {
 		edit("options/lang.yml", "Sintassi errata", "Comando sbagliato");
 		server.stop();
 		enable();
-		assertTrue(command("welrilor").contains("Comando sbagliato, Steve"));
-		assertEquals(last(), command("dd"));
+		String message = command("welrilor");
+		assertTrue(message.contains("Comando sbagliato, Steve"), message);
+		assertEquals(message, command("dd"));
 		assertEquals(2, player.getMessages().size());
 	}
 
@@ -150,7 +152,7 @@ class WelriLorTest {
 		for (String amount : new String[] {"0", "65", ""}) {
 			assertEquals(lang("Numero-errato", ""), command("welrilor get xanax " + amount));
 		}
-		assertEquals(null, player.getInventory().getItem(drugs.length));
+		assertNull(player.getInventory().getItem(drugs.length));
 	}
 
 	@Test
