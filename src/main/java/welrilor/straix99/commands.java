@@ -24,6 +24,11 @@ public class commands implements CommandExecutor {
 		// inserted after the & conversion, so that step never touches it.
 		String prefix = "§8§l[§9§l§nDeluxe§f§l§nDrugs§8§l]§7 ";
 		Plugin plugin = Main.getPlugin(Main.class);
+		// Every reply below goes to a player, so the console and command blocks are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + "§cQuesto comando può essere usato solo da un giocatore!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("welrilor") || cmd.getName().equalsIgnoreCase("dd")) { //COMANDO PRINCIPALE
 			if (args.length == 0) { //SE NON HO IPOTIZZATO L'ARGS 0 DEL COMANDO
@@ -66,7 +71,7 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "cocav"));
 						}else {
-							int value = Integer.parseInt(args[2]);
+							int value = amount(args[2]);
 							// Amounts from 1 to 64 limit a gift to one full stack. For example,
 							// "get coca 10" adds 10 renamed sugar items, and 0 or 65 gets the
 							// wrong-number message.
@@ -119,7 +124,7 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "marjv"));
 						}else {
-							int value = Integer.parseInt(args[2]);
+							int value = amount(args[2]);
 							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							int marjv = Integer.parseInt(args[2]);
 							// Marijuana is a renamed slime ball. It follows the same 1 to 64 rule,
@@ -168,7 +173,7 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "xanav"));
 						}else {
-							int value = Integer.parseInt(args[2]);
+							int value = amount(args[2]);
 							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							
 							
@@ -222,7 +227,7 @@ public class commands implements CommandExecutor {
 						player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 								.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "pipav"));
 					}else {
-						int value = Integer.parseInt(args[2]);
+						int value = amount(args[2]);
 						if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 						
 						
@@ -249,7 +254,7 @@ public class commands implements CommandExecutor {
 						player.updateInventory();
 						}else {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
-									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "xanav"));
+									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "pipav"));
 						}
 					}
 					}else { //SE LE PERMISSION SON NON PRESENTI
@@ -266,7 +271,7 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "crackv"));
 						}else {
-							int value = Integer.parseInt(args[2]);
+							int value = amount(args[2]);
 							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							int crackv = Integer.parseInt(args[2]);
 							// Crack is renamed glowstone dust. Its lore tells the player to use it
@@ -337,5 +342,17 @@ public class commands implements CommandExecutor {
 			// even for an unmatched argument.
 			return true; //COMANDO FUNZIONANTE
 		}
+	
+	/**
+	 * The amount typed after the drug name, or 0 when it is not a whole number, so that it gets the
+	 * wrong-number message.
+	 */
+	private int amount(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 		
 	}

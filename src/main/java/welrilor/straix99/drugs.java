@@ -126,7 +126,7 @@ public class drugs implements Listener
                         e.setCancelled(true);
                         player.sendMessage(Main.getPlugin(Main.class).getDrugsConfig().getString("DrogheDisabilitate.cocaina")
                                 .replace("%prefix%", prefix)
-                                .replace("player", player.getName())
+                                .replace("%player%", player.getName())
                                 .replace("&", "§"));
                     }
                 }
@@ -204,7 +204,7 @@ public class drugs implements Listener
                         e.setCancelled(true);
                         player.sendMessage(Main.getPlugin(Main.class).getDrugsConfig().getString("DrogheDisabilitate.marijuana")
                                 .replace("%prefix%", prefix)
-                                .replace("player", player.getName())
+                                .replace("%player%", player.getName())
                                 .replace("&", "§"));
                     }
 
@@ -276,7 +276,7 @@ public class drugs implements Listener
                         e.setCancelled(true);
                         player.sendMessage(Main.getPlugin(Main.class).getDrugsConfig().getString("DrogheDisabilitate.xanax")
                                 .replace("%prefix%", prefix)
-                                .replace("player", player.getName())
+                                .replace("%player%", player.getName())
                                 .replace("&", "§"));
                     }
 
@@ -371,7 +371,7 @@ public class drugs implements Listener
                         e.setCancelled(true);
                         player.sendMessage(Main.getPlugin(Main.class).getDrugsConfig().getString("DrogheDisabilitate.crack")
                                 .replace("%prefix%", prefix)
-                                .replace("player", player.getName())
+                                .replace("%player%", player.getName())
                                 .replace("&", "§"));
                     }
 
@@ -403,7 +403,7 @@ public class drugs implements Listener
                         e.setCancelled(true);
                         player.sendMessage(Main.getPlugin(Main.class).getDrugsConfig().getString("DrogheDisabilitate.crack")
                                 .replace("%prefix%", prefix)
-                                .replace("player", player.getName())
+                                .replace("%player%", player.getName())
                                 .replace("&", "§"));
                     }
                 }

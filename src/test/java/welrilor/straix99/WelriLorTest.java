@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -107,6 +108,13 @@ class WelriLorTest {
 	}
 
 	@Test
+	void consoleIsRefused() {
+		List<String> console = new ArrayList<>();
+		assertTrue(server.dispatch(console::add, "welrilor reload"));
+		assertEquals(List.of(PREFIX + "§cQuesto comando può essere usato solo da un giocatore!"), console);
+	}
+
+	@Test
 	void helpNeedsBothPermissions() {
 		grant("welrilor.help");
 		assertEquals(lang("MancanzaPermesso.Help", ""), command("welrilor help"));
@@ -149,7 +157,7 @@ class WelriLorTest {
 			assertEquals(drugs[slot][2], meta.getDisplayName());
 			assertTrue(meta.isUnbreakable() && meta.getLore().size() >= 4);
 		}
-		for (String amount : new String[] {"0", "65", ""}) {
+		for (String amount : new String[] {"0", "65", "", "abc"}) {
 			assertEquals(lang("Numero-errato", ""), command("welrilor get xanax " + amount));
 		}
 		assertNull(player.getInventory().getItem(drugs.length));
