@@ -71,12 +71,11 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "cocav"));
 						}else {
-							int value = amount(args[2]);
+							int cocav = amount(args[2]);
 							// Amounts from 1 to 64 limit a gift to one full stack. For example,
 							// "get coca 10" adds 10 renamed sugar items, and 0 or 65 gets the
 							// wrong-number message.
-							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
-							int cocav = Integer.parseInt(args[2]);
+							if (cocav >= 1 && cocav <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							// The item is plain sugar. It is set apart only by the display name
 							// and lore below.
 							ItemStack cocaina = new ItemStack(Material.SUGAR, cocav); //QUESTO è QUEL CHE DARà
@@ -124,9 +123,8 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "marjv"));
 						}else {
-							int value = amount(args[2]);
-							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
-							int marjv = Integer.parseInt(args[2]);
+							int marjv = amount(args[2]);
+							if (marjv >= 1 && marjv <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							// Marijuana is a renamed slime ball. It follows the same 1 to 64 rule,
 							// lore layout and confirmation flow as cocaine.
 							ItemStack marijuana = new ItemStack(Material.SLIME_BALL, marjv); //QUESTO è QUEL CHE DARà
@@ -173,11 +171,10 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "xanav"));
 						}else {
-							int value = amount(args[2]);
-							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
+							int xanav = amount(args[2]);
+							if (xanav >= 1 && xanav <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							
 							
-							int xanav = Integer.parseInt(args[2]);
 							// Xanax is a renamed brown mushroom built the same way.
 							ItemStack xanax = new ItemStack(Material.BROWN_MUSHROOM, xanav); //QUESTO è QUEL CHE DARà
 							ItemMeta xanmeta = xanax.getItemMeta();
@@ -227,11 +224,10 @@ public class commands implements CommandExecutor {
 						player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 								.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "pipav"));
 					}else {
-						int value = amount(args[2]);
-						if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
+						int pipav = amount(args[2]);
+						if (pipav >= 1 && pipav <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 						
 						
-						int pipav = Integer.parseInt(args[2]);
 						// The pipe is a renamed bone with the 1 to 64 amount limit.
 						ItemStack pipa = new ItemStack(Material.BONE, pipav); //QUESTO è QUEL CHE DARà
 						ItemMeta pipmeta = pipa.getItemMeta();
@@ -271,9 +267,8 @@ public class commands implements CommandExecutor {
 							player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("Numero-errato").replace("%player%", player.getName())
 									.replace("&", "§").replace("%prefix%", prefix).replace("%number%", "crackv"));
 						}else {
-							int value = amount(args[2]);
-							if (value >= 1 && value <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
-							int crackv = Integer.parseInt(args[2]);
+							int crackv = amount(args[2]);
+							if (crackv >= 1 && crackv <= 64) { //Se la quantità è reale (compresa tra 1 e 64)
 							// Crack is renamed glowstone dust. Its lore tells the player to use it
 							// with the pipe item.
 							ItemStack crack = new ItemStack(Material.GLOWSTONE_DUST, crackv); //QUESTO è QUEL CHE DARà
