@@ -36,11 +36,11 @@ public class drugs implements Listener
 
     //COOL DOWN XANAX
     private HashMap<UUID, Long> xanax = new HashMap<UUID, Long>();
-    private int xanax2 = 10;
+    private int xanaxtime = 10;
 
     //COOL DOWN CRACK
     private HashMap<UUID, Long> crack = new HashMap<UUID, Long>();
-    private int crackp = 4;
+    private int cracktime = 4;
 
     /**
      * Each item has its own block keyed on the held material and display name. Right-click uses
@@ -227,7 +227,7 @@ public class drugs implements Listener
                     if (Main.getPlugin(Main.class).getDrugsConfig().getBoolean("Droghe.xanax"))
                     {
                         if (xanax.containsKey(player.getUniqueId())) {
-                            long secondsleft = ((xanax.get(player.getUniqueId()) / 1000) + xanax2) - (System.currentTimeMillis() / 1000);
+                            long secondsleft = ((xanax.get(player.getUniqueId()) / 1000) + xanaxtime) - (System.currentTimeMillis() / 1000);
                             if (secondsleft > 0) {
                                 String i = secondsleft + "";
                                 player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("NonPuoiDrogarti.Xanax")
@@ -244,7 +244,7 @@ public class drugs implements Listener
                                 // Health is set to a fixed 15 (seven and a half hearts), whatever
                                 // the player had before, so this can heal or hurt.
                                 player.setHealth(15D);
-                                String i = xanax2 + "";
+                                String i = xanaxtime + "";
                                 player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("TiSeiAppenaDrogato.Xanax")
                                         .replace("&", "§")
                                         .replace("%prefix%", prefix)
@@ -261,7 +261,7 @@ public class drugs implements Listener
                             player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 300, 2));
                             player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 300, 1));
                             player.setHealth(15D);
-                            String i = xanax2 + "";
+                            String i = xanaxtime + "";
                             player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("TiSeiAppenaDrogato.Xanax")
                                     .replace("&", "§")
                                     .replace("%prefix%", prefix)
@@ -311,9 +311,9 @@ public class drugs implements Listener
                             {
                                 if (crack.containsKey(player.getUniqueId()))
                                 {
-                                    long crackt = ((crack.get(player.getUniqueId()) / 1000) + crackp) - (System.currentTimeMillis() / 1000);
-                                    if (crackt > 0) {
-                                        String i = crackt + "";
+                                    long secondsleft = ((crack.get(player.getUniqueId()) / 1000) + cracktime) - (System.currentTimeMillis() / 1000);
+                                    if (secondsleft > 0) {
+                                        String i = secondsleft + "";
                                         player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("NonPuoiDrogarti.Crack")
                                                 .replace("&", "§")
                                                 .replace("%prefix%", prefix)
@@ -325,7 +325,7 @@ public class drugs implements Listener
                                         player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 3000, 1));
                                         player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 3000, 1));
                                         player.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 300, 1));
-                                        String i = crackp + "";
+                                        String i = cracktime + "";
                                         player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("TiSeiAppenaDrogato.Crack")
                                                 .replace("&", "§")
                                                 .replace("%prefix%", prefix)
@@ -346,7 +346,7 @@ public class drugs implements Listener
                                     player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 3000, 1));
                                     player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 3000, 1));
                                     player.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, 300, 1));
-                                    String i = crackp + "";
+                                    String i = cracktime + "";
                                     player.sendMessage(Main.getPlugin(Main.class).getCustomConfig().getString("TiSeiAppenaDrogato.Crack")
                                             .replace("&", "§")
                                             .replace("%prefix%", prefix)
