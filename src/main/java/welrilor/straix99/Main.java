@@ -17,7 +17,7 @@ public final class Main extends JavaPlugin {
 	private File customConfigFile;
 	private FileConfiguration customConfig;
 	
-	private File drugs;
+	private File drugsConfigFile;
 	private FileConfiguration drugsConfig;
 	@Override
 	public void onEnable() {
@@ -65,14 +65,14 @@ public final class Main extends JavaPlugin {
 	 * disabled drugs.
 	 */
 	private void createDrugsConfig() { //Leggo drugs
-		drugs = new File(getDataFolder(), "drugs.yml");
-		if (!drugs.exists()) {	   
-			drugs.getParentFile().mkdirs(); 
+		drugsConfigFile = new File(getDataFolder(), "drugs.yml");
+		if (!drugsConfigFile.exists()) {	   
+			drugsConfigFile.getParentFile().mkdirs(); 
 			saveResource("drugs.yml", false); 
 			}
 		 drugsConfig = new YamlConfiguration();
 		try {
-		    drugsConfig.load(drugs);
+		    drugsConfig.load(drugsConfigFile);
 		} catch (IOException | InvalidConfigurationException e) {
 		    e.printStackTrace();
 		}
